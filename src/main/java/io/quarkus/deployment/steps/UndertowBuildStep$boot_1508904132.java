@@ -33,7 +33,11 @@ public class UndertowBuildStep$boot_1508904132 implements StartupTask {
                     locals[4] = Config.ServletRuntimeConfig_2;
                     locals[0] = new UndertowDeploymentRecorder();
                     // The result is stored under "proxykey179" for any task that reads that key.
+                    try {
                     startupContext.putValue("proxykey179", ((UndertowDeploymentRecorder)locals[0]).startUndertow((ShutdownContext)startupContext.getValue("io.quarkus.runtime.ShutdownContext"), (ExecutorService)startupContext.getValue("proxykey35"), (DeploymentManager)startupContext.getValue("proxykey177"), (List)locals[2], (HttpConfiguration)locals[3], (ServletRuntimeConfig)locals[4]));
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
                 }
     }
 }

@@ -10,7 +10,7 @@ import io.quarkus.runtime.shutdown.ShutdownConfig;
 import io.quarkus.vertx.http.runtime.HandlerConsumer;
 import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
-import io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter;
+import io.quarkus.vertx.http.runtime.filters.Filters;
 import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
 import io.vertx.core.Handler;
 
@@ -55,11 +55,11 @@ public class VertxHttpProcessor$finalizeRouter748574549
         instances[2] = instances[1];
         // Capacity 1 matches the single filter added to this list.
         instances[5] = new java.util.ArrayList(1);
-        instances[3] = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
+        instances[3] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         Object proxy$5 = context.getValue("proxykey27");
-        ((Filters$SimpleFilter) instances[3]).setHandler((Handler) proxy$5);
+        ((Filters.SimpleFilter) instances[3]).setHandler((Handler) proxy$5);
         java.lang.Integer param = 300;
-        ((Filters$SimpleFilter) instances[3]).setPriority((int) param);
+        ((Filters.SimpleFilter) instances[3]).setPriority((int) param);
         instances[4] = instances[3];
         ((java.util.Collection) instances[5]).add(instances[4]);
         instances[6] = instances[5];

@@ -44,9 +44,13 @@ public class VertxHttpProcessor$openSocket_2064782366
         Object proxy$9 = context.getValue("proxykey21");
         Object proxy$10 = instances[4];
         java.lang.Boolean param$11 = false;
+        try {
         ((VertxHttpRecorder) instances[0]).startServer((Supplier) proxy$2, (ShutdownContext) proxy$3,
                 (HttpBuildTimeConfig) proxy$4,
                 (HttpConfiguration) proxy$5, param$6, (boolean) param$7, (boolean) param$8,
                 (Supplier) proxy$9, (List) proxy$10, (boolean) param$11);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }

@@ -56,61 +56,57 @@ public class PanacheEntity$HibernateProxy$Y6TrD2el extends PanacheEntity
      * null otherwise. The Boolean cast then unboxes, so a null result throws NullPointerException.
      */
     public boolean equals(Object other) {
-        return (java.lang.Boolean) ProxyConfiguration.InterceptorDispatcher
-                .intercept(this, equalsMethod, new Object[] { other },
+        return (java.lang.Boolean) intercept$(this, equalsMethod, new Object[] { other },
                         false, $$_hibernate_interceptor);
     }
 
     public int hashCode() {
         // (int) on an Object casts to Integer and unboxes. A non-Integer result throws
         // ClassCastException, and null throws NullPointerException.
-        return (int) ProxyConfiguration.InterceptorDispatcher
-                .intercept(this, hashCodeMethod, new Object[] {}, 0,
+        return (int) intercept$(this, hashCodeMethod, new Object[] {}, 0,
                         $$_hibernate_interceptor);
     }
 
     protected Object clone() throws CloneNotSupportedException {
-        return ProxyConfiguration.InterceptorDispatcher.intercept(this,
+        return intercept$(this,
                 cloneMethod, new Object[] {}, null, $$_hibernate_interceptor);
     }
 
     public void delete() {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, deleteMethod,
+        intercept$(this, deleteMethod,
                 new Object[] {}, null, $$_hibernate_interceptor);
     }
 
     public void persistAndFlush() {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this,
+        intercept$(this,
                 persistAndFlushMethod, new Object[] {}, null,
                 $$_hibernate_interceptor);
     }
 
     public void persist() {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, persistMethod,
+        intercept$(this, persistMethod,
                 new Object[] {}, null, $$_hibernate_interceptor);
     }
 
     public boolean isPersistent() {
-        return (java.lang.Boolean) ProxyConfiguration.InterceptorDispatcher
-                .intercept(this, isPersistentMethod, new Object[] {}, false,
+        return (java.lang.Boolean) intercept$(this, isPersistentMethod, new Object[] {}, false,
                         $$_hibernate_interceptor);
     }
 
     public String toString() {
-        return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this,
+        return (String) intercept$(this,
                 toStringMethod, new Object[] {}, null,
                 $$_hibernate_interceptor);
     }
 
     public Object writeReplace() {
-        return ProxyConfiguration.InterceptorDispatcher.intercept(this,
+        return intercept$(this,
                 writeReplaceMethod, new Object[] {}, null,
                 $$_hibernate_interceptor);
     }
 
     public LazyInitializer getHibernateLazyInitializer() {
-        return (LazyInitializer) ProxyConfiguration.InterceptorDispatcher
-                .intercept(this, getHibernateLazyInitializerMethod,
+        return (LazyInitializer) intercept$(this, getHibernateLazyInitializerMethod,
                         new Object[] {}, null, $$_hibernate_interceptor);
     }
 
@@ -129,5 +125,14 @@ public class PanacheEntity$HibernateProxy$Y6TrD2el extends PanacheEntity
         // The cast to CE is erased, so it never throws ClassCastException and the original
         // throwable propagates unchanged.
         throw (CE) thrown;
+    }
+
+    // InterceptorDispatcher.intercept declares Throwable; the rethrow helper passes it on unchanged.
+    private static Object intercept$(Object self, Method method, Object[] args, Object stub, ProxyConfiguration.Interceptor interceptor) {
+        try {
+            return ProxyConfiguration.InterceptorDispatcher.intercept(self, method, args, stub, interceptor);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
     }
 }

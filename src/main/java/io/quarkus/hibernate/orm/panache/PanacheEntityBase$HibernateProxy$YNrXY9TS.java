@@ -55,13 +55,12 @@ public class PanacheEntityBase$HibernateProxy$YNrXY9TS
     public boolean equals(Object other) {
         // The default passed fits the return type: false, 0 or null. The Boolean cast unboxes on
         // return, so a null result throws NullPointerException.
-        return (java.lang.Boolean) ProxyConfiguration.InterceptorDispatcher
-                .intercept(this, equalsMethod, new Object[] { other },
+        return (java.lang.Boolean) intercept$(this, equalsMethod, new Object[] { other },
                         false, $$_hibernate_interceptor);
     }
 
     public String toString() {
-        return (String) ProxyConfiguration.InterceptorDispatcher.intercept(this,
+        return (String) intercept$(this,
                 toStringMethod, new Object[] {}, null,
                 $$_hibernate_interceptor);
     }
@@ -69,47 +68,44 @@ public class PanacheEntityBase$HibernateProxy$YNrXY9TS
     public int hashCode() {
         // Casting the Object result to int means casting to Integer and unboxing. A null result
         // throws NullPointerException; any other type throws ClassCastException.
-        return (int) ProxyConfiguration.InterceptorDispatcher
-                .intercept(this, hashCodeMethod, new Object[] {}, 0,
+        return (int) intercept$(this, hashCodeMethod, new Object[] {}, 0,
                         $$_hibernate_interceptor);
     }
 
     protected Object clone() throws CloneNotSupportedException {
-        return ProxyConfiguration.InterceptorDispatcher.intercept(this,
+        return intercept$(this,
                 cloneMethod, new Object[] {}, null, $$_hibernate_interceptor);
     }
 
     public void delete() {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, deleteMethod,
+        intercept$(this, deleteMethod,
                 new Object[] {}, null, $$_hibernate_interceptor);
     }
 
     public void persistAndFlush() {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this,
+        intercept$(this,
                 persistAndFlushMethod, new Object[] {}, null,
                 $$_hibernate_interceptor);
     }
 
     public void persist() {
-        ProxyConfiguration.InterceptorDispatcher.intercept(this, persistMethod,
+        intercept$(this, persistMethod,
                 new Object[] {}, null, $$_hibernate_interceptor);
     }
 
     public boolean isPersistent() {
-        return (java.lang.Boolean) ProxyConfiguration.InterceptorDispatcher
-                .intercept(this, isPersistentMethod, new Object[] {}, false,
+        return (java.lang.Boolean) intercept$(this, isPersistentMethod, new Object[] {}, false,
                         $$_hibernate_interceptor);
     }
 
     public Object writeReplace() {
-        return ProxyConfiguration.InterceptorDispatcher.intercept(this,
+        return intercept$(this,
                 writeReplaceMethod, new Object[] {}, null,
                 $$_hibernate_interceptor);
     }
 
     public LazyInitializer getHibernateLazyInitializer() {
-        return (LazyInitializer) ProxyConfiguration.InterceptorDispatcher
-                .intercept(this, getHibernateLazyInitializerMethod,
+        return (LazyInitializer) intercept$(this, getHibernateLazyInitializerMethod,
                         new Object[] {}, null, $$_hibernate_interceptor);
     }
 
@@ -128,5 +124,14 @@ public class PanacheEntityBase$HibernateProxy$YNrXY9TS
         // Type erasure removes this cast, so the throwable passes through unchanged without
         // ClassCastException.
         throw (CE) thrown;
+    }
+
+    // InterceptorDispatcher.intercept declares Throwable; the rethrow helper passes it on unchanged.
+    private static Object intercept$(Object self, Method method, Object[] args, Object stub, ProxyConfiguration.Interceptor interceptor) {
+        try {
+            return ProxyConfiguration.InterceptorDispatcher.intercept(self, method, args, stub, interceptor);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
     }
 }

@@ -5,8 +5,6 @@ import java.lang.reflect.Method;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
 import org.bravotia.employeerostering.domain.employee.Employee;
 
 /**
@@ -18,7 +16,7 @@ public class Seat$HibernateProxy$fNYdOVU4 extends Seat implements HibernateProxy
      * Set only through $$_hibernate_set_interceptor and null until then, so every forwarded call
      * gets only its default result before that.
      */
-    private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+    private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
     private static final Method getEmployeeMethod;
     private static final Method toStringMethod;
     private static final Method getHibernateLazyInitializerMethod;
@@ -34,50 +32,50 @@ public class Seat$HibernateProxy$fNYdOVU4 extends Seat implements HibernateProxy
     public boolean equals(Object o) {
         // The default is false, not null, because the result is unboxed to boolean and a null
         // Boolean would throw NullPointerException.
-        return (Boolean)ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod, new Object[]{o}, false, this.$$_hibernate_interceptor);
+        return (Boolean)intercept$(this, equalsMethod, new Object[]{o}, false, this.$$_hibernate_interceptor);
     }
 
     @Override
     public String toString() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String)intercept$(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     @Override
     public int hashCode() {
         // The default 0 keeps the unboxing to int from failing on a null Integer.
-        return (Integer)ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor);
+        return (Integer)intercept$(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor);
     }
 
     @Override
     protected Object clone() throws CloneNotSupportedException {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return intercept$(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setEmployee(Employee employee) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setEmployeeMethod, new Object[]{employee}, null, this.$$_hibernate_interceptor);
+        intercept$(this, setEmployeeMethod, new Object[]{employee}, null, this.$$_hibernate_interceptor);
     }
 
     public Employee getEmployee() {
-        return (Employee)ProxyConfiguration$InterceptorDispatcher.intercept(this, getEmployeeMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (Employee)intercept$(this, getEmployeeMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public Integer getDayInRotation() {
-        return (Integer)ProxyConfiguration$InterceptorDispatcher.intercept(this, getDayInRotationMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (Integer)intercept$(this, getDayInRotationMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setDayInRotation(Integer dayInRotation) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setDayInRotationMethod, new Object[]{dayInRotation}, null, this.$$_hibernate_interceptor);
+        intercept$(this, setDayInRotationMethod, new Object[]{dayInRotation}, null, this.$$_hibernate_interceptor);
     }
 
     public Object writeReplace() {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return intercept$(this, writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public LazyInitializer getHibernateLazyInitializer() {
-        return (LazyInitializer)ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (LazyInitializer)intercept$(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
-    public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor interceptor) {
+    public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {
         this.$$_hibernate_interceptor = interceptor;
     }
 
@@ -114,5 +112,14 @@ public class Seat$HibernateProxy$fNYdOVU4 extends Seat implements HibernateProxy
     // Rethrows any throwable unchanged, bypassing checked-exception rules
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // InterceptorDispatcher.intercept declares Throwable; the rethrow helper passes it on unchanged.
+    private static Object intercept$(Object self, Method method, Object[] args, Object stub, ProxyConfiguration.Interceptor interceptor) {
+        try {
+            return ProxyConfiguration.InterceptorDispatcher.intercept(self, method, args, stub, interceptor);
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
     }
 }

@@ -12,8 +12,6 @@ import java.util.Set;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
 import org.bravotia.employeerostering.domain.common.AbstractPersistable;
 import org.bravotia.employeerostering.domain.shift.Shift;
 import org.bravotia.employeerostering.domain.skill.Skill;
@@ -29,7 +27,7 @@ public class TimeBucket$HibernateProxy$LLDdfSUf extends TimeBucket implements Hi
      * Null until $$_hibernate_set_interceptor is called. Until then each forwarding method returns
      * its default argument: null for objects, false for equals, 0 for hashCode.
      */
-    private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+    private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
     private static final Method hashCodeMethod;
     private static final Method getSeatListMethod;
     private static final Method setSeatListMethod;
@@ -59,95 +57,95 @@ public class TimeBucket$HibernateProxy$LLDdfSUf extends TimeBucket implements Hi
 
     @Override
     protected Object clone() throws CloneNotSupportedException {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return intercept$(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public Long getVersion() {
-        return (Long)ProxyConfiguration$InterceptorDispatcher.intercept(this, getVersionMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (Long)intercept$(this, getVersionMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     @Override
     public boolean equals(Object o) {
         // false rather than null as the default, since the Boolean result is unboxed and a null
         // would throw NullPointerException.
-        return (Boolean)ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod, new Object[]{o}, false, this.$$_hibernate_interceptor);
+        return (Boolean)intercept$(this, equalsMethod, new Object[]{o}, false, this.$$_hibernate_interceptor);
     }
 
     @Override
     public String toString() {
-        return (String)ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String)intercept$(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     @Override
     public int hashCode() {
         // 0 as the default so that unboxing the Integer result to int cannot fail on null.
-        return (Integer)ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor);
+        return (Integer)intercept$(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor);
     }
 
     public Long getId() {
-        return (Long)ProxyConfiguration$InterceptorDispatcher.intercept(this, getIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (Long)intercept$(this, getIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public Integer getTenantId() {
-        return (Integer)ProxyConfiguration$InterceptorDispatcher.intercept(this, getTenantIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (Integer)intercept$(this, getTenantIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setTenantId(Integer tenantId) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setTenantIdMethod, new Object[]{tenantId}, null, this.$$_hibernate_interceptor);
+        intercept$(this, setTenantIdMethod, new Object[]{tenantId}, null, this.$$_hibernate_interceptor);
     }
 
     public void setVersion(Long version) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setVersionMethod, new Object[]{version}, null, this.$$_hibernate_interceptor);
+        intercept$(this, setVersionMethod, new Object[]{version}, null, this.$$_hibernate_interceptor);
     }
 
     public void setId(Long id) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setIdMethod, new Object[]{id}, null, this.$$_hibernate_interceptor);
+        intercept$(this, setIdMethod, new Object[]{id}, null, this.$$_hibernate_interceptor);
     }
 
     public Spot getSpot() {
-        return (Spot)ProxyConfiguration$InterceptorDispatcher.intercept(this, getSpotMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (Spot)intercept$(this, getSpotMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setSpot(Spot spot) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setSpotMethod, new Object[]{spot}, null, this.$$_hibernate_interceptor);
+        intercept$(this, setSpotMethod, new Object[]{spot}, null, this.$$_hibernate_interceptor);
     }
 
     public LocalTime getEndTime() {
-        return (LocalTime)ProxyConfiguration$InterceptorDispatcher.intercept(this, getEndTimeMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (LocalTime)intercept$(this, getEndTimeMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setEndTime(LocalTime endTime) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setEndTimeMethod, new Object[]{endTime}, null, this.$$_hibernate_interceptor);
+        intercept$(this, setEndTimeMethod, new Object[]{endTime}, null, this.$$_hibernate_interceptor);
     }
 
     public Set<Skill> getAdditionalSkillSet() {
         // The raw Set cast checks no element types, so a set with other elements fails only later,
         // where an element is read as Skill.
-        return (Set)ProxyConfiguration$InterceptorDispatcher.intercept(this, getAdditionalSkillSetMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (Set)intercept$(this, getAdditionalSkillSetMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setAdditionalSkillSet(Set<Skill> additionalSkillSet) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setAdditionalSkillSetMethod, new Object[]{additionalSkillSet}, null, this.$$_hibernate_interceptor);
+        intercept$(this, setAdditionalSkillSetMethod, new Object[]{additionalSkillSet}, null, this.$$_hibernate_interceptor);
     }
 
     public Set<DayOfWeek> getRepeatOnDaySet() {
-        return (Set)ProxyConfiguration$InterceptorDispatcher.intercept(this, getRepeatOnDaySetMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (Set)intercept$(this, getRepeatOnDaySetMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setRepeatOnDaySet(Set<DayOfWeek> repeatOnDaySet) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setRepeatOnDaySetMethod, new Object[]{repeatOnDaySet}, null, this.$$_hibernate_interceptor);
+        intercept$(this, setRepeatOnDaySetMethod, new Object[]{repeatOnDaySet}, null, this.$$_hibernate_interceptor);
     }
 
     public List<Seat> getSeatList() {
-        return (List)ProxyConfiguration$InterceptorDispatcher.intercept(this, getSeatListMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (List)intercept$(this, getSeatListMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setSeatList(List<Seat> seatList) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setSeatListMethod, new Object[]{seatList}, null, this.$$_hibernate_interceptor);
+        intercept$(this, setSeatListMethod, new Object[]{seatList}, null, this.$$_hibernate_interceptor);
     }
 
     public void setValuesFromTimeBucket(TimeBucket timeBucket) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setValuesFromTimeBucketMethod, new Object[]{timeBucket}, null, this.$$_hibernate_interceptor);
+        intercept$(this, setValuesFromTimeBucketMethod, new Object[]{timeBucket}, null, this.$$_hibernate_interceptor);
     }
 
     /**
@@ -155,26 +153,26 @@ public class TimeBucket$HibernateProxy$LLDdfSUf extends TimeBucket implements Hi
      * order in createShiftForOffsetMethod.
      */
     public Optional<Shift> createShiftForOffset(LocalDate date, int offset, ZoneId zoneId, boolean flag) {
-        return (Optional)ProxyConfiguration$InterceptorDispatcher.intercept(this, createShiftForOffsetMethod, new Object[]{date, offset, zoneId, flag}, null, this.$$_hibernate_interceptor);
+        return (Optional)intercept$(this, createShiftForOffsetMethod, new Object[]{date, offset, zoneId, flag}, null, this.$$_hibernate_interceptor);
     }
 
     public void setStartTime(LocalTime startTime) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setStartTimeMethod, new Object[]{startTime}, null, this.$$_hibernate_interceptor);
+        intercept$(this, setStartTimeMethod, new Object[]{startTime}, null, this.$$_hibernate_interceptor);
     }
 
     public LocalTime getStartTime() {
-        return (LocalTime)ProxyConfiguration$InterceptorDispatcher.intercept(this, getStartTimeMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (LocalTime)intercept$(this, getStartTimeMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public Object writeReplace() {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return intercept$(this, writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public LazyInitializer getHibernateLazyInitializer() {
-        return (LazyInitializer)ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
+        return (LazyInitializer)intercept$(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
-    public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor interceptor) {
+    public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {
         this.$$_hibernate_interceptor = interceptor;
     }
 
@@ -242,5 +240,14 @@ public class TimeBucket$HibernateProxy$LLDdfSUf extends TimeBucket implements Hi
     // Rethrows any throwable unchanged, bypassing checked-exception rules
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // InterceptorDispatcher.intercept declares Throwable; the rethrow helper passes it on unchanged.
+    private static Object intercept$(Object self, Method method, Object[] args, Object stub, ProxyConfiguration.Interceptor interceptor) {
+        try {
+            return ProxyConfiguration.InterceptorDispatcher.intercept(self, method, args, stub, interceptor);
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
     }
 }
