@@ -53,7 +53,7 @@ public final class HibernateBootstrap {
         shutdown.addShutdownTask(sessionFactory::close);
     }
 
-    public static SessionFactory build(Map<String, Object> settings) {
+    private static SessionFactory build(Map<String, Object> settings) {
         PreGeneratedProxies preGenerated = new PreGeneratedProxies();
         for (Class<?> proxy : PROXIES) {
             preGenerated.getProxies().put(proxy.getSuperclass().getName(),
