@@ -48,7 +48,9 @@ public final class HibernateBootstrap {
 
     public static void start(ShutdownContext shutdown) {
         SessionFactory sessionFactory = build(Map.of("hibernate.connection.url",
-                "jdbc:h2:mem:employeerostering;DB_CLOSE_DELAY=-1", "hibernate.hbm2ddl.auto", "create-drop"));
+                "jdbc:h2:mem:employeerostering;DB_CLOSE_DELAY=-1", "hibernate.hbm2ddl.auto", "create-drop",
+                // a timestamp in the JVM's zone loses an hour at the end of daylight saving time
+                "hibernate.jdbc.time_zone", "UTC"));
         AbstractRestController.entityManagerFactory = sessionFactory;
         shutdown.addShutdownTask(sessionFactory::close);
     }
