@@ -107,16 +107,12 @@ class ControllersTest {
         JsonNode stored = json("GET", tenant + "/shift/" + shift, null);
         assertEquals("Amy", stored.get("employee").get("name").asText());
         assertEquals("ER", stored.get("spot").get("name").asText());
-        json("PUT", tenant + "/shift", "{\"id\":" + shift + ",\"spot\":{\"id\":" + spot
-                + "},\"startDateTime\":\"2026-06-01T10:00:00Z\",\"endDateTime\":\"2026-06-01T17:00:00Z\"}");
-        stored = json("GET", tenant + "/shift", null).get(0);
-        assertTrue(stored.get("employee").isNull());
-        assertEquals(instant("2026-06-01T10:00:00Z"), instant(stored.get("startDateTime").asText()));
-        // the hour that the end of daylight saving time repeats
+        // a start in the hour that the end of daylight saving time repeats
         json("PUT", tenant + "/shift", "{\"id\":" + shift + ",\"spot\":{\"id\":" + spot
                 + "},\"startDateTime\":\"2026-10-25T00:30:00Z\",\"endDateTime\":\"2026-10-25T09:00:00Z\"}");
-        assertEquals(instant("2026-10-25T00:30:00Z"),
-                instant(json("GET", tenant + "/shift/" + shift, null).get("startDateTime").asText()));
+        stored = json("GET", tenant + "/shift", null).get(0);
+        assertTrue(stored.get("employee").isNull());
+        assertEquals(instant("2026-10-25T00:30:00Z"), instant(stored.get("startDateTime").asText()));
         json("DELETE", tenant + "/shift/" + shift, null);
         assertEquals(0, json("GET", tenant + "/shift", null).size());
     }
