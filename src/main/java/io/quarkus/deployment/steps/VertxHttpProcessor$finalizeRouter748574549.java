@@ -1,6 +1,7 @@
 package io.quarkus.deployment.steps;
 
 import io.quarkus.arc.runtime.BeanContainer;
+import io.quarkus.runtime.LaunchMode;
 import io.quarkus.runtime.LiveReloadConfig;
 import io.quarkus.runtime.RuntimeValue;
 import io.quarkus.runtime.StartupContext;
@@ -58,8 +59,7 @@ public class VertxHttpProcessor$finalizeRouter748574549
         instances[3] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         Object proxy$5 = context.getValue("proxykey27");
         ((Filters.SimpleFilter) instances[3]).setHandler((Handler) proxy$5);
-        java.lang.Integer param = 300;
-        ((Filters.SimpleFilter) instances[3]).setPriority((int) param);
+        ((Filters.SimpleFilter) instances[3]).setPriority(300);
         instances[4] = instances[3];
         ((java.util.Collection) instances[5]).add(instances[4]);
         instances[6] = instances[5];
@@ -77,9 +77,6 @@ public class VertxHttpProcessor$finalizeRouter748574549
         Object proxy$13 = context.getValue("proxykey62");
         // The launch mode, the boolean flag and the root path are constants here, not
         // configuration lookups.
-        io.quarkus.runtime.LaunchMode param$14 = io.quarkus.runtime.LaunchMode
-                .valueOf("NORMAL");
-        java.lang.Boolean param$15 = false;
         Object proxy$16 = instances[9];
         Object proxy$17 = context.getValue("proxykey183");
         Object proxy$18 = instances[10];
@@ -88,7 +85,7 @@ public class VertxHttpProcessor$finalizeRouter748574549
                 (Supplier) proxy$9,
                 (LiveReloadConfig) proxy$10, (Optional) proxy$11, (RuntimeValue) proxy$12,
                 (RuntimeValue) proxy$13,
-                "/", param$14, (boolean) param$15, null,
+                "/", LaunchMode.NORMAL, false, null,
                 (HttpConfiguration) proxy$16, (GracefulShutdownFilter) proxy$17,
                 (ShutdownConfig) proxy$18, (Executor) proxy$19);
     }

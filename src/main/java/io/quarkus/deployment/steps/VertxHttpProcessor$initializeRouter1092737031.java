@@ -33,20 +33,16 @@ public class VertxHttpProcessor$initializeRouter1092737031
         Object proxy$3 = instances[2];
         // Both Swagger routes share the handler stored under proxykey64.
         Object proxy$4 = context.getValue("proxykey64");
-        io.quarkus.vertx.http.runtime.HandlerType param$5 = HandlerType
-                .valueOf("NORMAL");
         ((VertxHttpRecorder) instances[0]).addRoute((RuntimeValue) proxy$2, (Function) proxy$3, (Handler) proxy$4,
-                param$5);
+                HandlerType.NORMAL);
         instances[3] = new io.quarkus.vertx.http.runtime.BasicRoute();
         ((BasicRoute) instances[3]).setPath("/swagger-ui.html*");
         instances[4] = instances[3];
         Object proxy$6 = context.getValue("proxykey60");
         Object proxy$7 = instances[4];
         Object proxy$8 = context.getValue("proxykey64");
-        io.quarkus.vertx.http.runtime.HandlerType param$9 = HandlerType
-                .valueOf("NORMAL");
         ((VertxHttpRecorder) instances[0]).addRoute((RuntimeValue) proxy$6, (Function) proxy$7, (Handler) proxy$8,
-                param$9);
+                HandlerType.NORMAL);
         Object proxy$10 = context.getValue("proxykey49");
         // Must be stored before the "/openapi" route reads proxykey181 back. The finalizeRouter
         // task reads this key too.
@@ -58,9 +54,7 @@ public class VertxHttpProcessor$initializeRouter1092737031
         Object proxy$12 = instances[6];
         Object proxy$13 = context.getValue("proxykey114");
         // "/openapi" is registered as BLOCKING, unlike the two NORMAL Swagger routes.
-        io.quarkus.vertx.http.runtime.HandlerType param$14 = HandlerType
-                .valueOf("BLOCKING");
         ((VertxHttpRecorder) instances[0]).addRoute((RuntimeValue) proxy$11, (Function) proxy$12, (Handler) proxy$13,
-                param$14);
+                HandlerType.BLOCKING);
     }
 }

@@ -1,5 +1,6 @@
 package io.quarkus.deployment.steps;
 
+import io.quarkus.runtime.LaunchMode;
 import io.quarkus.runtime.ShutdownContext;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
@@ -35,20 +36,15 @@ public class VertxHttpProcessor$openSocket_2064782366
         Object proxy$3 = context.getValue("io.quarkus.runtime.ShutdownContext");
         Object proxy$4 = instances[1];
         Object proxy$5 = instances[2];
-        io.quarkus.runtime.LaunchMode param$6 = io.quarkus.runtime.LaunchMode
-                .valueOf("NORMAL");
-        // param$7, param$8 and param$11 are all boolean. Reordering them in the call would
-        // silently swap which parameter each one sets.
-        java.lang.Boolean param$7 = false;
-        java.lang.Boolean param$8 = true;
         Object proxy$9 = context.getValue("proxykey21");
         Object proxy$10 = instances[4];
-        java.lang.Boolean param$11 = false;
         try {
+        // The three booleans are positional: reordering them would silently swap which
+        // parameter each one sets.
         ((VertxHttpRecorder) instances[0]).startServer((Supplier) proxy$2, (ShutdownContext) proxy$3,
                 (HttpBuildTimeConfig) proxy$4,
-                (HttpConfiguration) proxy$5, param$6, (boolean) param$7, (boolean) param$8,
-                (Supplier) proxy$9, (List) proxy$10, (boolean) param$11);
+                (HttpConfiguration) proxy$5, LaunchMode.NORMAL, false, true,
+                (Supplier) proxy$9, (List) proxy$10, false);
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }

@@ -1,5 +1,6 @@
 package io.quarkus.deployment.steps;
 
+import io.quarkus.runtime.LaunchMode;
 import io.quarkus.runtime.ShutdownContext;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
@@ -28,10 +29,9 @@ public class VertxProcessor$build609260703 implements StartupTask {
         instances[0] = new io.quarkus.vertx.runtime.VertxRecorder();
         Object proxy$2 = context.getValue("proxykey49");
         Object proxy$3 = instances[2];
-        io.quarkus.runtime.LaunchMode param$4 = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
         Object proxy$5 = context.getValue("io.quarkus.runtime.ShutdownContext");
         Object proxy$6 = instances[4];
-        ((VertxRecorder) instances[0]).configureVertx((Supplier) proxy$2, (Map) proxy$3, param$4,
+        ((VertxRecorder) instances[0]).configureVertx((Supplier) proxy$2, (Map) proxy$3, LaunchMode.NORMAL,
                 (ShutdownContext) proxy$5, (Map) proxy$6);
         // forceStart runs only after configureVertx returns, with the same proxykey49 supplier.
         Object proxy$7 = context.getValue("proxykey49");
