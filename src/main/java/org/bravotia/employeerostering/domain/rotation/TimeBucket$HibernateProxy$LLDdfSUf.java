@@ -152,8 +152,8 @@ public class TimeBucket$HibernateProxy$LLDdfSUf extends TimeBucket implements Hi
      * The int and boolean arguments are boxed into the array; their order must match the parameter
      * order in createShiftForOffsetMethod.
      */
-    public Optional<Shift> createShiftForOffset(LocalDate date, int offset, ZoneId zoneId, boolean flag) {
-        return (Optional)intercept$(this, createShiftForOffsetMethod, new Object[]{date, offset, zoneId, flag}, null, this.$$_hibernate_interceptor);
+    public Optional<Shift> createShiftForOffset(LocalDate date, int offset, ZoneId zoneId, boolean assignEmployee) {
+        return (Optional)intercept$(this, createShiftForOffsetMethod, new Object[]{date, offset, zoneId, assignEmployee}, null, this.$$_hibernate_interceptor);
     }
 
     public void setStartTime(LocalTime startTime) {
